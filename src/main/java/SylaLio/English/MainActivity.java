@@ -166,6 +166,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A pending load would make a pool after destroy that nothing releases.
+		handler.removeMessages(MESSAGE_INIT_SOUND);
+		if ( soundPool != null ) {
+			soundPool.release();
+		}
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -63,14 +63,20 @@ public class MainActivityTest {
 		}
 	}
 
-	/** Records the streams stopped, which the framework's shadow leaves out. */
+	/** Records the streams stopped and the release, which the framework's shadow leaves out. */
 	@Implements(SoundPool.class)
 	public static class ShadowStoppingSoundPool extends ShadowSoundPool {
 		final List<Integer> stopped = new ArrayList<Integer>();
+		boolean released;
 
 		@Implementation
 		protected void stop(int streamID) {
 			stopped.add(streamID);
+		}
+
+		@Implementation
+		protected void release() {
+			released = true;
 		}
 	}
 
@@ -188,7 +194,7 @@ public class MainActivityTest {
 
 	@Test
 	@Config(shadows = { ShadowAgent.class, ShadowStoppingSoundPool.class })
-	public void pauseStopsTheLastPlayAndReportsToAnalytics() {
+	public void pauseStopsTheLastPlayAndDestroyReleasesTheClips() {
 		ShadowAgent.calls.clear();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		controller.pause().resume();
@@ -198,5 +204,12 @@ public class MainActivityTest {
 		ShadowStoppingSoundPool pool = soundPool(controller.get());
 		assertEquals(Arrays.asList(1), pool.stopped);
 		assertEquals(Arrays.asList("resume", "pause", "resume", "pause"), ShadowAgent.calls);
+		controller.destroy();
+		assertTrue(pool.released);
+
+		// Destroyed before the clips load, as on a quick rotation: no pool is made afterwards.
+		MainActivity early = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+		idleFor(1000);
+		assertNull(ReflectionHelpers.getField(early, "soundPool"));
 	}
 }
