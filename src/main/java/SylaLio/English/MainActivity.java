@@ -199,7 +199,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		case R.id.menu_more:
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			// If no app handles the market: scheme, startActivity throws and the web address is
 			// tried instead.
 			intent.setData(Uri.parse("market://search?q=pub:ExamplePublisher"));
