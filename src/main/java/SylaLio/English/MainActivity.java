@@ -113,7 +113,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		spinner = (Spinner) findViewById(R.id.sound_spinner);
+		spinner = findViewById(R.id.sound_spinner);
 
 		for ( int n : SOUND_NAME_RESOURCE) {
 			soundName.add( getString(n) );
@@ -142,7 +142,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 
     	/* Find layout for ad. */
-    	FrameLayout ad_zone = (FrameLayout) findViewById( R.id.ad_zone );
+    	FrameLayout ad_zone = findViewById( R.id.ad_zone );
     	
     	/* Put AdView into specific layout */
     	ad_zone.addView(adView);
